@@ -6,17 +6,17 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
-import app.cards.adapter.WallAdapter;
-import app.cards.listener.HomeListener;
-import app.cards.model.GifItem;
-import app.ui.HomeFragment;
-import app.cards.ui.main.handlers.HomeImageLoadListener;
-import app.cards.ui.main.handlers.HomeLoadCallback;
+import app.adapter.WallAdapter;
+import app.listener.HomeListener;
+import app.model.GifItem;
+import app.ui.HomeFragment2;
+import app.ui.ImageLoadListener2;
+import app.ui.HomeLoadCallback;
 import app.ui.LatestStatReporter;
 import app.ui.RatedStatReporter;
 import app.ui.ViewedStatReporter;
-import app.cards.util.DatabaseHelper;
-import app.cards.util.JsonUtils;
+import app.util.DatabaseHelper;
+import app.util.JsonUtils;
 
 import java.util.ArrayList;
 
@@ -153,9 +153,8 @@ public class HomeGifLoader extends AsyncTask{
         HomeLoadCallback l=(HomeLoadCallback) listener;
         // Hides the content and shows the progress views before the background work starts; this
         // runs on the UI thread.
-        l.fragment.contentLayout.setVisibility(View.GONE);
-        l.fragment.progressLayout.setVisibility(View.VISIBLE);
-        l.fragment.loadingText.setVisibility(View.VISIBLE);
+        l.fragment.homeLayout.setVisibility(View.GONE);
+        l.fragment.latestProgress.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 
@@ -166,73 +165,73 @@ public class HomeGifLoader extends AsyncTask{
         if (l.fragment.h() != null) {
             // Appended, not replaced, so running the loader twice on one fragment doubles the
             // items.
-            l.fragment.latestList.addAll(latestList);
-            l.fragment.mostViewedList.addAll(mostViewedList);
-            l.fragment.mostRatedList.addAll(mostRatedList);
-            l.fragment.todayList.addAll(todayList);
-            HomeFragment fragment = l.fragment;
-            fragment.loadingBar.setVisibility(View.GONE);
+            l.fragment.latestItems.addAll(latestList);
+            l.fragment.viewedItems.addAll(mostViewedList);
+            l.fragment.ratedItems.addAll(mostRatedList);
+            l.fragment.todayItems.addAll(todayList);
+            HomeFragment2 fragment = l.fragment;
+            fragment.latestProgress.setVisibility(View.GONE);
 
-            WallAdapter latestAdapter = fragment.latestAdapter = new WallAdapter(fragment.h(), fragment.latestList, new LatestStatReporter(fragment));
+            WallAdapter latestAdapter = fragment.latestAdapter = new WallAdapter(fragment.h(), fragment.latestItems, new LatestStatReporter(fragment));
             // Each adapter is wrapped before being set on its RecyclerView; the same three
             // settings are applied to all three lists.
             f.a.a.a.a_2 latestAnim = new f.a.a.a.c_2(latestAdapter);
             latestAnim.h = true;
             latestAnim.e = 500;
             latestAnim.f = new OvershootInterpolator(0.9F);
-            fragment.latestRecycler.setAdapter(latestAnim);
+            fragment.latestList.setAdapter(latestAnim);
 
-            WallAdapter mostViewedAdapter = fragment.mostViewedAdapter = new WallAdapter(fragment.h(), fragment.mostViewedList, new ViewedStatReporter(fragment));
+            WallAdapter mostViewedAdapter = fragment.viewedAdapter = new WallAdapter(fragment.h(), fragment.viewedItems, new ViewedStatReporter(fragment));
             f.a.a.a.a_2 mostViewedAnim = new f.a.a.a.c_2(mostViewedAdapter);
             mostViewedAnim.h = true;
             mostViewedAnim.e = 500;
             mostViewedAnim.f = new OvershootInterpolator(0.9F);
-            fragment.mostViewedRecycler.setAdapter(mostViewedAnim);
+            fragment.viewedList.setAdapter(mostViewedAnim);
 
-            WallAdapter mostRatedAdapter = fragment.mostRatedAdapter = new WallAdapter(fragment.h(), fragment.mostRatedList, new RatedStatReporter(fragment));
+            WallAdapter mostRatedAdapter = fragment.ratedAdapter = new WallAdapter(fragment.h(), fragment.ratedItems, new RatedStatReporter(fragment));
             f.a.a.a.a_2 mostRatedAnim = new f.a.a.a.c_2(mostRatedAdapter);
             mostRatedAnim.h = true;
             mostRatedAnim.e = 500;
             mostRatedAnim.f = new OvershootInterpolator(0.9F);
-            fragment.mostRatedRecycler.setAdapter(mostRatedAnim);
+            fragment.ratedList.setAdapter(mostRatedAnim);
 
             // The today section shows only its first item, and only when the list is not empty.
-            if (fragment.todayList.size() > 0) {
-                HomeImageLoadListener imageListener = new HomeImageLoadListener(fragment);
+            if (fragment.todayItems.size() > 0) {
+                ImageLoadListener2 imageListener = new ImageLoadListener2(fragment);
                 // Spaces are replaced again here; URLs already parsed above carry no spaces, so
                 // this repeat changes nothing for them.
-                Uri uri = Uri.parse(fragment.todayList.get(0).gifImage.replace(" ", "%20"));
+                Uri uri = Uri.parse(fragment.todayItems.get(0).gifImage.replace(" ", "%20"));
                 d.e.g.d.b_2 request = d.e.g.b.a.b_2.b().a(uri);
                 request.h = imageListener;
                 request.k = true;
                 d.e.g.d.a_2 controller = request.b();
-                fragment.todayGifView.setController(controller);
+                fragment.todayGifImage.setController(controller);
             }
             // Content is shown before the empty checks below pick, for each list, either its
             // recycler or its empty view.
-            fragment.contentLayout.setVisibility(View.VISIBLE);
-            fragment.progressLayout.setVisibility(View.GONE);
+            fragment.homeLayout.setVisibility(View.VISIBLE);
+            fragment.latestProgress.setVisibility(View.GONE);
 
-            if (fragment.latestList.size() == 0) {
-                fragment.latestEmptyView.setVisibility(View.VISIBLE);
-                fragment.latestRecycler.setVisibility(View.GONE);
+            if (fragment.latestItems.size() == 0) {
+                fragment.latestEmptyText.setVisibility(View.VISIBLE);
+                fragment.latestList.setVisibility(View.GONE);
             } else {
-                fragment.latestRecycler.setVisibility(View.VISIBLE);
-                fragment.latestEmptyView.setVisibility(View.GONE);
+                fragment.latestList.setVisibility(View.VISIBLE);
+                fragment.latestEmptyText.setVisibility(View.GONE);
             }
-            if (fragment.mostViewedList.size() == 0) {
-                fragment.mostViewedEmptyView.setVisibility(View.VISIBLE);
-                fragment.mostViewedRecycler.setVisibility(View.GONE);
+            if (fragment.viewedItems.size() == 0) {
+                fragment.viewedEmptyText.setVisibility(View.VISIBLE);
+                fragment.viewedList.setVisibility(View.GONE);
             } else {
-                fragment.mostViewedRecycler.setVisibility(View.VISIBLE);
-                fragment.mostViewedEmptyView.setVisibility(View.GONE);
+                fragment.viewedList.setVisibility(View.VISIBLE);
+                fragment.viewedEmptyText.setVisibility(View.GONE);
             }
-            if (fragment.mostRatedList.size() == 0) {
-                fragment.mostRatedEmptyView.setVisibility(View.VISIBLE);
-                fragment.mostRatedRecycler.setVisibility(View.GONE);
+            if (fragment.ratedItems.size() == 0) {
+                fragment.ratedEmptyText.setVisibility(View.VISIBLE);
+                fragment.ratedList.setVisibility(View.GONE);
             } else {
-                fragment.mostRatedRecycler.setVisibility(View.VISIBLE);
-                fragment.mostRatedEmptyView.setVisibility(View.GONE);
+                fragment.ratedList.setVisibility(View.VISIBLE);
+                fragment.ratedEmptyText.setVisibility(View.GONE);
             }
         }
         super.onPostExecute(object);

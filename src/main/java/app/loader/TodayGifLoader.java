@@ -4,11 +4,11 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.view.View;
 
-import app.cards.listener.TodayGifListener;
-import app.cards.model.GifItem;
+import app.listener.TodayGifListener;
+import app.model.GifItem;
 import app.ui.ImageLoadListener;
 import app.ui.TopActivityCallback;
-import app.cards.util.JsonUtils;
+import app.util.JsonUtils;
 import com.solvalio.cn.Holiday.Chinese_New_Year_GreetingCards.Activity_TopMain;
 
 import java.util.ArrayList;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Trace;
 import android.support.v4.media.session.MediaSessionCompat;
 
+import androidx.startup.Initializer;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;

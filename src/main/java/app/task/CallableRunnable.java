@@ -1,5 +1,8 @@
 package app.task;
 
+import bolts.CancellationToken;
+import bolts.TaskCompletionSource;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 

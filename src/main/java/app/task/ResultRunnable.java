@@ -1,5 +1,10 @@
 package app.task;
 
+import bolts.CancellationToken;
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
+
 import java.util.concurrent.CancellationException;
 
 public final class ResultRunnable implements Runnable {

@@ -75,17 +75,17 @@ public class HomeFragment2 extends b.n.d.l {
     public HomeGifLoader homeTask;
     public AdManager navigator;
     public FragmentManager fragmentManager;
-    public SearchView.l searchListener;
+    public SearchView.OnQueryTextListener searchListener;
 
     public HomeFragment2() {
-        this.searchListener = new SearchView.l() {
+        this.searchListener = new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(final String s) {
+            public boolean onQueryTextChange(final String s) {
                 return false;
             }
 
             @Override
-            public boolean b(final String query) {
+            public boolean onQueryTextSubmit(final String query) {
                 // The query is passed through a static field rather than the intent, so it must be
                 // set before the activity starts.
                 AppConfig.searchText = query;
@@ -240,15 +240,15 @@ public class HomeFragment2 extends b.n.d.l {
         (this.latestList = (RecyclerView) inflate.findViewById(R.id.rv_home_latest)).setHasFixedSize(true);
         this.h();
         // Orientation 0 is horizontal, so each row scrolls sideways.
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.h(), 0, false);
         this.latestList.setLayoutManager(layoutManager);
         (this.viewedList = (RecyclerView) inflate.findViewById(R.id.rv_home_mostview)).setHasFixedSize(true);
         this.h();
-        final LinearLayoutManager layoutManager2 = new LinearLayoutManager(0, false);
+        final LinearLayoutManager layoutManager2 = new LinearLayoutManager(this.h(), 0, false);
         this.viewedList.setLayoutManager(layoutManager2);
         (this.ratedList = (RecyclerView) inflate.findViewById(R.id.rv_home_rated)).setHasFixedSize(true);
         this.h();
-        final LinearLayoutManager layoutManager3 = new LinearLayoutManager(0, false);
+        final LinearLayoutManager layoutManager3 = new LinearLayoutManager(this.h(), 0, false);
         this.ratedList.setLayoutManager(layoutManager3);
         (this.favoriteButton = (LikeButton) inflate.findViewById(R.id.button_today_fav)).setOnLikeListener(new d.j.d_2() {
             @Override
@@ -311,7 +311,7 @@ public class HomeFragment2 extends b.n.d.l {
             }
         });
         final String taskProvider = AppConfig.adProvider;
-        this.homeTask = new HomeGifLoader(this.h(), new HomeFragment(this));
+        this.homeTask = new HomeGifLoader(this.h(), new HomeLoadCallback(this));
         // The day is appended as a raw query parameter, so homeUrl must already contain a query
         // string.
         final String homeUrl = AppConfig.serverUrl + AppConfig.homeUrl + "&day=" + this.dayOfWeek;
@@ -324,8 +324,10 @@ public class HomeFragment2 extends b.n.d.l {
 
     @Override
     public void T(final Menu menu, final MenuInflater menuInflater) {
-
+        final MenuItem searchItem = menu.findItem(R.id.search);
+        ((SearchView) searchItem.getActionView()).setOnQueryTextListener(this.searchListener);
         if (!AppConfig.showSearchMenu) {
+            searchItem.setVisible(false);
         }
     }
 

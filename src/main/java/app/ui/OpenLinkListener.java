@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.solvalio.cn.Holiday.Chinese_New_Year_GreetingCards.MainActivity;
 
-import app.cards.util.AppConfig;
+import app.util.AppConfig;
 
 /**
  * Opens AppConfig.linkUrl in whatever app handles a VIEW intent; the activity throws if none

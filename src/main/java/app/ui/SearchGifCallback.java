@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.solvalio.cn.Holiday.Chinese_New_Year_GreetingCards.SearchGIFActivity;
 
-import app.cards.listener.SearchGifListener;
-import app.cards.model.GifItem;
+import app.listener.SearchGifListener;
+import app.model.GifItem;
 
 import java.util.ArrayList;
 

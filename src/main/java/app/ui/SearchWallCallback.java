@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.solvalio.cn.Holiday.Chinese_New_Year_GreetingCards.SearchWallActivity;
 
-import app.cards.listener.SearchWallListener;
-import app.cards.model.WallItem;
+import app.listener.SearchWallListener;
+import app.model.WallItem;
 
 import java.util.ArrayList;
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.solvalio.cn.Holiday.Chinese_New_Year_GreetingCards.R;
 import com.solvalio.cn.Holiday.Chinese_New_Year_GreetingCards.SplashActivity;
 
-import app.cards.listener.SplashListener;
-import app.cards.loader.ServerDataLoader;
-import app.cards.util.AppConfig;
-import app.cards.util.DatabaseHelper;
+import app.listener.SplashListener;
+import app.loader.ConfigLoaderTask;
+import app.util.AppConfig;
+import app.util.DatabaseHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -32,16 +32,16 @@ public class SplashLoadCallback implements SplashListener {
 
     @Override
     public void onStart() {
-        activity.utils.logStep("start", "s1");
+        activity.adsHelper.logStep("start", "s1");
         if (AppConfig.debugMode) {}
     }
 
     @Override
     public void onLoaded(Boolean paramBoolean) {
         if (paramBoolean) {
-            activity.utils.logStep("end", "s1");
+            activity.adsHelper.logStep("end", "s1");
             if (AppConfig.debugMode) {}
-            final DatabaseHelper db = activity.dbHelper;
+            final DatabaseHelper db = activity.startupHelper;
             try {
                 // The old row is deleted first so the table ends with at most one row; if the
                 // insert then fails, the table stays empty.
@@ -90,28 +90,28 @@ public class SplashLoadCallback implements SplashListener {
                 e.printStackTrace();
             }
             // The app launches even if the SQL above failed, because the exception is caught.
-            SplashActivity.prepareApp(activity);
-            SplashActivity.launchApp(activity);
+            SplashActivity.initAds(activity);
+            SplashActivity.resumeStartup(activity);
         } else {
-            activity.utils.logStep("end", "s1");
+            activity.adsHelper.logStep("end", "s1");
             if (AppConfig.debugMode) {}
             // Switches to the backup server and resets the server index before the second load.
-            AppConfig.activeServer = AppConfig.backupServer;
-            AppConfig.activeServerCode = AppConfig.backupServerCode;
+            AppConfig.primaryBaseUrl = AppConfig.fallbackBaseUrl;
+            AppConfig.primarySuffix = AppConfig.selectedSuffix;
             AppConfig.serverIndex = 0;
-            activity.serverLoader = new ServerDataLoader(new SplashListener() {
+            activity.configTask = new ConfigLoaderTask(new SplashListener() {
                 @Override
                 public void onStart() {
-                    Toast.makeText(activity.utils.context, "Connecting to server...", Toast.LENGTH_LONG).show();
-                    activity.utils.logStep("start", "s2");
+                    Toast.makeText(activity.adsHelper.context, "Connecting to server...", Toast.LENGTH_LONG).show();
+                    activity.adsHelper.logStep("start", "s2");
                 }
 
                 @Override
                 public void onLoaded(final Boolean paramBoolean) {
-                    activity.utils.logStep("end", "s2");
+                    activity.adsHelper.logStep("end", "s2");
                     if (paramBoolean) {
-                        SplashActivity.prepareApp(activity);
-                        SplashActivity.launchApp(activity);
+                        SplashActivity.initAds(activity);
+                        SplashActivity.resumeStartup(activity);
                         return;
                     }
                     // Uses the device locale and current time to stamp the error shown to the
@@ -131,13 +131,13 @@ public class SplashLoadCallback implements SplashListener {
                     b.append(":");
                     b.append(AppConfig.appTag);
                     b.append(":");
-                    b.append(AppConfig.activeServerCode);
+                    b.append(AppConfig.primarySuffix);
                     b.append("]");
-                    activity.utils.showErrorDialog("ERR01: " + activity.getString(R.string.failed_server), b.toString() + "\n" + activity.getString(R.string.failed_server_msg)+" ("+currentDateandTime+")");
+                    activity.adsHelper.showError("ERR01: " + activity.getString(R.string.failed_server), b.toString() + "\n" + activity.getString(R.string.failed_server_msg)+" ("+currentDateandTime+")");
                 }
             });
             // Runs with an empty argument array.
-            activity.serverLoader.execute(new String[0]);
+            activity.configTask.execute(new String[0]);
         }
     }
 }

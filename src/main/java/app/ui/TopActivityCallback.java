@@ -2,7 +2,7 @@ package app.ui;
 
 import com.solvalio.cn.Holiday.Chinese_New_Year_GreetingCards.Activity_TopMain;
 
-import app.cards.listener.TodayGifListener;
+import app.listener.TodayGifListener;
 
 /**
  * Holds the activity that TodayGifLoader casts its callback to in order to reach its views.

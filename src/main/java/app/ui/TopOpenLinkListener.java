@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.solvalio.cn.Holiday.Chinese_New_Year_GreetingCards.Activity_TopMain;
 
-import app.cards.util.AppConfig;
+import app.util.AppConfig;
 
 /**
  * Opens AppConfig.linkUrl through a VIEW intent from Activity_TopMain.

@@ -18,10 +18,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import b.b.k.l;
 
-import cards.shared.common.AdManager;
-import cards.shared.common.AppConfig;
-import cards.shared.common.DatabaseHelper;
-import cards.shared.model.AboutInfo;
+import app.util.AdManager;
+import app.util.AppConfig;
+import app.util.DatabaseHelper;
+import app.model.AboutInfo;
 
 import e.a.a.a.g_2;
 
@@ -96,8 +96,8 @@ public class AboutActivity extends l implements View.OnClickListener {
         // defaults and websiteUrl stays null.
         if(appSettings.hasData()){
             AboutInfo info = AppConfig.aboutInfo;
-            aboutBody = info.body;
-            companyName = info.company;
+            aboutBody = info.desc;
+            companyName = info.author;
             emailAddress = info.email;
             websiteUrl = info.website;
 

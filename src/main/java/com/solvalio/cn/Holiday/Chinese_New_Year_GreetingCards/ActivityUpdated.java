@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import b.b.k.l;
 
-import cards.shared.common.AppConfig;
+import app.util.AppConfig;
 
 public class ActivityUpdated extends l {
     public Button updateButton;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import b.b.k.l;
 
-import cards.shared.common.AdManager;
+import app.util.AdManager;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -18,13 +18,13 @@ import b.b.k.l;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import cards.shared.callback.CategoryCallback;
-import cards.shared.common.AdManager;
-import cards.shared.common.AppConfig;
+import app.listener.CategoryCallback;
+import app.util.AdManager;
+import app.util.AppConfig;
 import app.loader.TodayGifLoader;
-import cards.shared.model.GifItem;
+import app.model.GifItem;
 import app.ui.ExitClickListener;
-import cards.shared.ui.screens.parts.TopActivityCallback;
+import app.ui.TopActivityCallback;
 import app.ui.TopDialogCancelListener;
 import app.ui.TopOpenLinkListener;
 
@@ -58,29 +58,29 @@ public class Activity_TopMain extends l implements View.OnClickListener {
 
         adManager = new AdManager(this, new CategoryCallback() {
             @Override
-            public void onItemSelected(int categoryId, String name) {
+            public void onNavigate(int categoryId, String name) {
                 // For "today", gifList is copied into the shared selectedGifs before the details
                 // screen opens. The index is passed as "pos".
                 switch (name) {
                     case "today":
                         Intent intent = new Intent(Activity_TopMain.this, GIFsDetailsActivity.class);
                         intent.putExtra("pos", categoryId);
-                        AppConfig.selectedGifs.clear();
-                        AppConfig.selectedGifs.addAll(gifList);
+                        AppConfig.gifList.clear();
+                        AppConfig.gifList.addAll(gifList);
                         startActivity(intent);
                         break;
 
                     default:
-                        adManager.logEvent("act_gif");
+                        adManager.performAction("act_gif");
                         break;
                 }
             }
 
             @Override
-            public void onConfigChanged() {
+            public void updateWindowMode() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // Multi-window state can only be queried from N onward.
-                    AppConfig.inMultiWindowMode = isInMultiWindowMode();
+                    AppConfig.isInMultiWindow = isInMultiWindowMode();
                 }
             }
         });
@@ -119,7 +119,7 @@ public class Activity_TopMain extends l implements View.OnClickListener {
             todayGifView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    adManager.openGifCategory(0,"today", 3, AppConfig.todayCategory);
+                    adManager.openWithAd(0,"today", 3, AppConfig.todayCategory);
                 }
             });
 
@@ -127,11 +127,11 @@ public class Activity_TopMain extends l implements View.OnClickListener {
             todayLoader = new TodayGifLoader(new TopActivityCallback(this));
             // The query is the base and query string with "&today" added, for example base + query
             // + "&today".
-            String query = AppConfig.apiBase + AppConfig.apiQuery;
+            String query = AppConfig.serverUrl + AppConfig.homeUrl;
             query += "&today";
             String version = AppConfig.appVersion;
 
-            todayLoader.execute(query);
+            todayLoader.execute(new String[] { query });
         }
     }
 
@@ -189,7 +189,7 @@ public class Activity_TopMain extends l implements View.OnClickListener {
             // The plain layout shows a text ad from adTitle and adBody, and the ad area is hidden
             // when the title or link is null.
             if ((AppConfig.exitDialogMode == 1) || (choice == 1)) {
-                if ((AppConfig.adTitle == null) || (AppConfig.adLink == null)) {
+                if ((AppConfig.adTitle == null) || (AppConfig.linkUrl == null)) {
                     adsLayout.setVisibility(View.GONE);
                 } else {
                     TextView textAdsTitle = (TextView) exitDialog.findViewById(R.id.text_ads_title);
@@ -225,19 +225,19 @@ public class Activity_TopMain extends l implements View.OnClickListener {
         switch(v.getId()) {
             case R.id.button_gallery:
                 // The last argument is the inverse of the galleryLocked flag.
-                adManager.openGifCategory(0, "",1, !AppConfig.galleryLocked);
+                adManager.openWithAd(0, "",1, !AppConfig.galleryLocked);
                 break;
 
             case R.id.button_rateapp:
-                adManager.logEvent("rateapp");
+                adManager.performAction("rateapp");
                 break;
 
             case R.id.button_privacy:
-                adManager.logEvent("privacy");
+                adManager.performAction("privacy");
                 break;
 
             case R.id.button_share:
-                adManager.logEvent("shareapp");
+                adManager.performAction("shareapp");
                 break;
 
             default:

@@ -13,10 +13,10 @@ import androidx.viewpager.widget.ViewPager;
 import b.b.k.l;
 import b.n.d.e0;
 
-import cards.shared.common.AdManager;
-import cards.shared.common.AppConfig;
-import cards.shared.ui.screens.parts.FavouriteCardFragment;
-import cards.shared.ui.screens.parts.FavouriteGifFragment;
+import app.util.AdManager;
+import app.util.AppConfig;
+import app.ui.FavouriteCardFragment;
+import app.ui.FavouriteGifFragment;
 
 import e.a.a.a.g_2;
 

@@ -20,11 +20,11 @@ import com.google.ads.consent.ConsentStatus;
 
 import app.ui.HomeToggleListener;
 
-import com.app.util.AdManager;
-import com.app.util.AppConfig;
-import com.app.util.ConsentForm;
-import com.app.util.ConsentFormCallback;
-import com.app.util.PrefsEditor;
+import app.util.AdManager;
+import app.util.AppConfig;
+import app.util.ConsentForm;
+import app.util.ConsentFormCallback;
+import app.util.PrefsEditor;
 
 import e.a.a.a.g_2;
 
@@ -53,8 +53,8 @@ public class SettingActivity extends l {
         setContentView(R.layout.activity_setting);
         prefsHelper = new PrefsEditor(this);
         adsHelper = new AdManager(this);
-        adsHelper.setupWindow(getWindow());
-        adsHelper.configureWindow(getWindow());
+        adsHelper.applyWindowFlags(getWindow());
+        adsHelper.applyWindowTheme(getWindow());
         LinearLayout banner = findViewById(R.id.adView);
         FrameLayout bannerPlaceholder = findViewById(R.id.fl_adplaceholder);
         adsHelper.loadBanner(banner, bannerPlaceholder);

@@ -30,22 +30,22 @@ import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.common.privacy.PersonalInfoManager;
 
-import com.app.task.ConfigLoaderTask;
+import app.loader.ConfigLoaderTask;
 
 import app.ui.AdLoadListener;
-import com.app.ui.activity.listener.ConsentChangeListener;
-import com.app.ui.activity.listener.SdkInitListener;
+import app.ui.ConsentChangeListener;
+import app.ui.SdkInitListener;
 import app.ui.SplashLoadCallback;
 
-import com.app.callback.CategoryCallback;
-import com.app.callback.CategoryListener;
-import com.app.util.AdManager;
-import com.app.util.AppConfig;
-import com.app.util.ConsentForm;
-import com.app.util.ConsentFormCallback;
-import com.app.util.ConsentUpdateListener;
-import com.app.util.DatabaseHelper;
-import com.app.util.PrefsEditor;
+import app.listener.CategoryCallback;
+import app.listener.CategoryListener;
+import app.util.AdManager;
+import app.util.AppConfig;
+import app.util.ConsentForm;
+import app.util.ConsentFormCallback;
+import app.util.ConsentUpdateListener;
+import app.util.DatabaseHelper;
+import app.util.PrefsEditor;
 import d.f.b.a.a.o;
 import d.f.b.a.f.a.cp;
 import d.f.b.a.f.a.ft;
@@ -83,16 +83,17 @@ public class SplashActivity extends l
         startupHelper = new DatabaseHelper(this);
         adsHelper = new AdManager(this, new CategoryCallback() {
             @Override
-            public void onLoaded(int id, String name) {
+            public void onNavigate(int id, String name) {
                 // navigated is only set by the update redirect in resumeStartup. Otherwise this is
                 // the single exit from the splash screen.
                 if (!navigated) {
                     Intent startIntent;
                     // "0" is the default and is replaced only when the launching intent carries
-                    // "cid". It opens the main screen; any other id opens that category.
+                    // "cid". It opens the top screen when the ld_home setting is on, else the main
+                    // screen; any other id opens that category.
                     if (categoryId.equals("0")) {
                         boolean hasNav = AppConfig.debugMode;
-                        startIntent = new Intent(SplashActivity.this, MainActivity.class);
+                        startIntent = new Intent(SplashActivity.this, AppConfig.homeEnabled ? Activity_TopMain.class : MainActivity.class);
                     } else {
                         startIntent = new Intent(SplashActivity.this, WallpaperByCatActivity.class);
                         startIntent.putExtra("cid", categoryId);
@@ -104,11 +105,11 @@ public class SplashActivity extends l
             }
 
             @Override
-            public void onCheckMultiWindow() {
+            public void updateWindowMode() {
                 // isInMultiWindowMode exists only from API 24; older devices leave
                 // AppConfig.inMultiWindow unchanged.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                    AppConfig.inMultiWindow = isInMultiWindowMode();
+                    AppConfig.isInMultiWindow = isInMultiWindowMode();
             }
         }, new CategoryListener() {
         });
@@ -135,7 +136,7 @@ public class SplashActivity extends l
             boolean FIXED = AppConfig.verEnabled;
             ((LinearLayout) findViewById(R.id.Ver)).setVisibility(View.GONE);
             // picks which server is tried first
-            if (adsHelper.nextRandom(0, 3) == 0) {
+            if (adsHelper.pickRandom(0, 3) == 0) {
                 // Primary and secondary always use the same host and suffix; the fallback is
                 // always the other host.
                 AppConfig.primaryBaseUrl    = "https://cdn-one.example/";
@@ -186,9 +187,9 @@ public class SplashActivity extends l
         boolean hasData = AppConfig.logEnabled;
         // Before Lollipop, statusFlag is ignored and 0 and false are passed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            adsHelper.showAdPlacement(0, "", 1, AppConfig.statusFlag);
+            adsHelper.openWithAd(0, "", 1, AppConfig.statusFlag);
         } else {
-            adsHelper.showAdPlacement(0, "", 0, false);
+            adsHelper.openWithAd(0, "", 0, false);
         }
     }
 

@@ -1,0 +1,5 @@
+package app.listener;
+
+/** Marks the callback HomeGifLoader reports to. */
+public interface HomeListener {
+}

@@ -1,0 +1,5 @@
+package app.listener;
+
+/** Marks the callback TodayGifLoader reports to. */
+public interface TodayGifListener {
+}

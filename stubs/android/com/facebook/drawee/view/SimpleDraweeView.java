@@ -1,0 +1,26 @@
+package com.facebook.drawee.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import d.e.g.d.a_2;
+
+/**
+ * Plain stand-in for Fresco's image view (a renderer of network images, not rebuilt here): it keeps
+ * the controller it is given and reports its image as set to the controller's listener.
+ */
+public class SimpleDraweeView extends ImageView {
+    public a_2 controller;
+
+    public SimpleDraweeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setController(a_2 controller) {
+        this.controller = controller;
+        if (controller.listener != null) {
+            controller.listener.d(String.valueOf(controller.uri), null, null);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package d.f.b.a.f.a;
+
+/** Plain stand-in for a Google Mobile Ads internal (an ad service, not rebuilt): a settings manager callback. */
+public class tr {
+    public final vr manager;
+
+    public tr(vr manager) {
+        this.manager = manager;
+    }
+}
