@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.solvalio.cn.Holiday.Chinese_New_Year_GreetingCards.SplashActivity;
 
 import org.junit.Test;
@@ -30,6 +32,7 @@ public class StartApp {
     public void start() throws Exception {
         StandInServer.start();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Intent intent = new Intent(Intent.ACTION_MAIN);
         if (System.getProperty("start.cid") != null) intent.putExtra("cid", System.getProperty("start.cid")).putExtra("cname", "Link");
         Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();

@@ -2,6 +2,7 @@ package com.solvalio.cn.Holiday.Chinese_New_Year_GreetingCards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -22,7 +28,12 @@ import app.util.DatabaseHelper;
 public class LaunchTest extends AppTestBase {
     @Test
     public void launchLoadsConfigStoresAboutAndOpensTopScreen() {
+        // Robolectric installs no content providers: start the process lifecycle as a device does.
+        // Its libraries keep this in statics, so this is the one test of the suite that does it.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        AppConfig.inBackground = true;
         Intent next = launch();
+        assertFalse(AppConfig.inBackground);
         assertEquals(Activity_TopMain.class.getName(), next.getComponent().getClassName());
         assertEquals("https://cdn-one.example/", AppConfig.serverUrl);
         assertEquals("1.0", AppConfig.minVersionName);
@@ -79,5 +90,18 @@ public class LaunchTest extends AppTestBase {
     public void versionBelowMinimumOpensUpdateScreen() throws Exception {
         server.config().put("min_version", "1.1");
         assertEquals(ActivityUpdated.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void landscapeShowsBannerPortraitTheAnimation() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Configuration turned = new Configuration(splash.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        splash.onConfigurationChanged(turned);
+        assertEquals(View.GONE, splash.findViewById(R.id.gifView).getVisibility());
+        assertNotNull(splash.findViewById(R.id.RelativeLayout1).getBackground());
+        turned.orientation = Configuration.ORIENTATION_PORTRAIT;
+        splash.onConfigurationChanged(turned);
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.gifView).getVisibility());
     }
 }
