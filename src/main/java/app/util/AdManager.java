@@ -104,7 +104,6 @@ public class AdManager {
 
     /** The actions shared by the menus and the top screen's buttons. */
     public void performAction(String action) {
-        String link = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
         switch (action) {
             case "act_gif":
                 context.startActivity(new Intent(context, MainActivity.class));
@@ -119,6 +118,7 @@ public class AdManager {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
                 break;
             case "shareapp":
+                String link = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
                 Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
                         .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.app_name) + "\n" + link);
                 context.startActivity(Intent.createChooser(share, context.getString(R.string.share)));

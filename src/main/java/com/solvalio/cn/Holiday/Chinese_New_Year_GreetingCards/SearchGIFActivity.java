@@ -24,7 +24,8 @@ import app.util.AppConfig;
 
 /**
  * A grid of GIFs loaded from the server, here the search for AppConfig.searchText; a GIF opens
- * GIFsDetailsActivity. Subclasses show other lists by giving another address and title.
+ * GIFsDetailsActivity. Subclasses show other lists by giving another address and title, or
+ * another kind of item by loading otherwise.
  */
 public class SearchGIFActivity extends l {
     public final ArrayList<GifItem> gifList = new ArrayList<>();
@@ -42,13 +43,18 @@ public class SearchGIFActivity extends l {
         K().m(true);
         gifResultsView = findViewById(R.id.rv_list);
         gifResultsView.setLayoutManager(new GridLayoutManager(this, 3));
+        gifEmptyView = findViewById(R.id.tv_empty);
+        gifProgress = findViewById(R.id.pb_list);
+        load();
+    }
+
+    /** Fills the grid from address(). */
+    public void load() {
         gifResultsView.setAdapter(new WallAdapter(this, gifList, position -> {
             AppConfig.gifList.clear();
             AppConfig.gifList.addAll(gifList);
             startActivity(new Intent(this, GIFsDetailsActivity.class).putExtra("pos", position));
         }));
-        gifEmptyView = findViewById(R.id.tv_empty);
-        gifProgress = findViewById(R.id.pb_list);
         new ItemListLoader(new SearchGifCallback(this), AppConfig.searchText).execute(address());
     }
 
@@ -61,9 +67,13 @@ public class SearchGIFActivity extends l {
     }
 
     public void showGifResults() {
+        showResults(gifList.isEmpty());
+    }
+
+    public void showResults(boolean empty) {
         gifResultsView.getAdapter().notifyDataSetChanged();
-        gifResultsView.setVisibility(gifList.isEmpty() ? View.GONE : View.VISIBLE);
-        gifEmptyView.setVisibility(gifList.isEmpty() ? View.VISIBLE : View.GONE);
+        gifResultsView.setVisibility(empty ? View.GONE : View.VISIBLE);
+        gifEmptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
     @Override
