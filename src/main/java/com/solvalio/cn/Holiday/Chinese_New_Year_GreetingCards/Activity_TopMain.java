@@ -59,7 +59,7 @@ public class Activity_TopMain extends l implements View.OnClickListener {
         adManager = new AdManager(this, new CategoryCallback() {
             @Override
             public void onNavigate(int categoryId, String name) {
-                // For "today", gifList is copied into the shared selectedGifs before the details
+                // For "today", gifList is copied into the shared AppConfig.gifList before the details
                 // screen opens. The index is passed as "pos".
                 switch (name) {
                     case "today":
