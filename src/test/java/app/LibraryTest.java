@@ -22,6 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.startup.AppInitializer;
@@ -160,5 +161,16 @@ public class LibraryTest {
         assertTrue(last.await(5, TimeUnit.SECONDS));
         assertSame(caller, ran[15]);
         assertNotSame(caller, ran[16]);
+    }
+
+    @Test
+    public void androidRuntimeGetsTheAndroidPool() {
+        String runtime = System.getProperty("java.runtime.name");
+        System.setProperty("java.runtime.name", "Android Runtime");
+        try {
+            assertTrue(((ThreadPoolExecutor) new TaskExecutor().executorService).allowsCoreThreadTimeOut());
+        } finally {
+            System.setProperty("java.runtime.name", runtime);
+        }
     }
 }
