@@ -22,5 +22,5 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_resources=$PWD/src/main/res
 android_merged_assets=$PWD/src/main/assets
 android_resource_apk=$PWD/$T/app.ap_
-android_custom_package=com.solvalio.cn.Holiday.Chinese_New_Year_GreetingCards
+android_custom_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 EOF

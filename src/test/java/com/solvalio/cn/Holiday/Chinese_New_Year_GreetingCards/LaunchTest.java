@@ -38,7 +38,7 @@ public class LaunchTest extends AppTestBase {
         assertEquals("https://cdn-one.example/", AppConfig.serverUrl);
         assertEquals("1.0", AppConfig.minVersionName);
         assertTrue(new DatabaseHelper(RuntimeEnvironment.getApplication()).hasData());
-        assertEquals("Solvalio", AppConfig.aboutInfo.author);
+        assertEquals("Sample Studio", AppConfig.aboutInfo.author);
         // consent code 101013: each digit one flag, the last the level
         assertTrue(AppConfig.statusFlag);
         assertFalse(AppConfig.cfgFlag1);

@@ -100,12 +100,12 @@ public class SettingsTest extends AppTestBase {
         assertEquals("", empty.versionView.getText().toString());
         launch();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals("Chinese New Year Greeting Cards [G12b]", about.versionView.getText().toString());
-        assertEquals("support@solvalio.example", about.emailView.getText().toString());
-        assertEquals("Solvalio", about.companyView.getText().toString());
+        assertEquals("Greeting GIFs [G12b]", about.versionView.getText().toString());
+        assertEquals("support@studio.example", about.emailView.getText().toString());
+        assertEquals("Sample Studio", about.companyView.getText().toString());
         assertTrue(shadowOf(about.webView).getLastLoadDataWithBaseURL().data.contains("<b>New Year</b>"));
         about.websiteLayout.performClick();
-        assertEquals("https://solvalio.example", next(about).getDataString());
+        assertEquals("https://studio.example", next(about).getDataString());
     }
 
     @Test
