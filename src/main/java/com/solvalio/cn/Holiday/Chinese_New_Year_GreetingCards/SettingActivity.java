@@ -78,9 +78,11 @@ public class SettingActivity extends l {
         consentSwitch = findViewById(R.id.switch_consent);
         consentTypeText = findViewById(R.id.text_consent_adtype);
         // This runs before the switch listener below is attached, so the setChecked inside it
-        // doesn't call applyConsentStatus again. Any status other than NON_PERSONALIZED, including
-        // unknown, starts the switch on.
-        updateConsentStatus(ConsentInformation.d(this).b());
+        // doesn't call applyConsentStatus again. While the status is unknown nothing is shown or
+        // stored until the user chooses.
+        ConsentStatus storedStatus = ConsentInformation.d(this).b();
+        if (storedStatus != ConsentStatus.UNKNOWN)
+            updateConsentStatus(storedStatus);
         consentSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -56,7 +56,9 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void consentFormChoiceComesBack() {
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertConsent(s, true);
+        // no choice yet: opening the screen stores none
+        assertEquals(ConsentStatus.UNKNOWN, ConsentInformation.d(app).b());
+        assertFalse(prefs.contains("consent_saved"));
         s.consentLayout.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(s.getMainLooper()).idle();
