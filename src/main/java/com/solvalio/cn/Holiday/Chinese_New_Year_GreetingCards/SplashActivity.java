@@ -293,12 +293,16 @@ public class SplashActivity extends l
             String versionName = AppConfig.versionName;
             String requiredVersion = AppConfig.minVersionName;
             if (requiredVersion != null && !requiredVersion.isEmpty()) {
-                // Letters and dots are dropped and the digits compared as one number, e.g. "1.2.3"
-                // becomes 123 and "1.3.0" becomes 130, so 123 < 130 sends the user to the update
-                // screen. A name with no digits left, or with other characters such as '-', makes
-                // parseInt throw NumberFormatException.
-                int minSdkVersion1 = Integer.parseInt(versionName.replaceAll("[a-zA-Z.]", ""));
-                int minSdkVersion2 = Integer.parseInt(requiredVersion.replaceAll("[a-zA-Z.]", ""));
+                // Letters are dropped and the names compared part by part, a missing part counting
+                // as 0, e.g. "1.2.3" < "1.3" sends the user to the update screen. An empty part, or
+                // one with other characters such as '-', makes parseInt throw NumberFormatException.
+                String[] installedParts = versionName.replaceAll("[a-zA-Z]", "").split("\\.");
+                String[] requiredParts = requiredVersion.replaceAll("[a-zA-Z]", "").split("\\.");
+                int minSdkVersion1 = 0, minSdkVersion2 = 0;
+                for (int i = 0; minSdkVersion1 == minSdkVersion2 && i < Math.max(installedParts.length, requiredParts.length); i++) {
+                    minSdkVersion1 = i < installedParts.length ? Integer.parseInt(installedParts[i]) : 0;
+                    minSdkVersion2 = i < requiredParts.length ? Integer.parseInt(requiredParts[i]) : 0;
+                }
                 if (minSdkVersion1 < minSdkVersion2) {
                     boolean hasAd = AppConfig.logEnabled;
                     // Set before starting the update screen so a later onLoaded callback does not

@@ -88,6 +88,9 @@ public class LaunchTest extends AppTestBase {
 
     @Test
     public void versionBelowMinimumOpensUpdateScreen() throws Exception {
+        // installed 1.0: names are compared part by part, whatever their length
+        server.config().put("min_version", "0.9.5");
+        assertEquals(Activity_TopMain.class.getName(), launch().getComponent().getClassName());
         server.config().put("min_version", "1.1");
         assertEquals(ActivityUpdated.class.getName(), launch().getComponent().getClassName());
     }
