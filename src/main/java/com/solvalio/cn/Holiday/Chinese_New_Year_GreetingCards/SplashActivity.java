@@ -72,6 +72,7 @@ public class SplashActivity extends l
     public AdManager adsHelper;
     public ConfigLoaderTask configTask;
     public PersonalInfoManager personalInfoManager;
+    public ConsentChangeListener consentChangeListener;
     public boolean firstRun;
     public boolean navigated = false;
 
@@ -236,6 +237,8 @@ public class SplashActivity extends l
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (personalInfoManager != null)
+            personalInfoManager.unsubscribeConsentStatusChangeListener(consentChangeListener);
     }
 
     @q(b.q.e_2.a_2.ON_STOP)
@@ -385,6 +388,7 @@ public class SplashActivity extends l
         ConsentChangeListener consentChangeListener = new ConsentChangeListener(s);
         final PersonalInfoManager personalInfoManager = MoPub.getPersonalInformationManager();
         s.personalInfoManager = personalInfoManager;
+        s.consentChangeListener = consentChangeListener;
         // With no manager, consent-change events are not subscribed to.
         if (personalInfoManager != null)
             personalInfoManager.subscribeConsentStatusChangeListener(consentChangeListener);
