@@ -19,9 +19,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import b.b.k.l;
-import b.q.h_2;
-import b.q.q;
-import b.q.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.DebugGeography;
@@ -61,7 +62,7 @@ import d.f.b.a.f.a.ws;
 import java.util.Arrays;
 
 public class SplashActivity extends l
-        implements h_2 {
+        implements LifecycleObserver {
 
     public String categoryId = "0";
     public String categoryName = "";
@@ -114,7 +115,7 @@ public class SplashActivity extends l
             }
         }, new CategoryListener() {
         });
-        r.s.p.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         firstRun = prefs.getBoolean("firstrun_gg", true);
         prefsHelper = new PrefsEditor(this);
@@ -241,13 +242,13 @@ public class SplashActivity extends l
             personalInfoManager.unsubscribeConsentStatusChangeListener(consentChangeListener);
     }
 
-    @q(b.q.e_2.a_2.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onMoveToBackground() {
         // Set true on stop and false on start.
         AppConfig.inBackground = true;
     }
 
-    @q(b.q.e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         AppConfig.inBackground = false;
     }
