@@ -23,7 +23,7 @@ import app.util.AppConfig;
 import app.util.DatabaseHelper;
 import app.model.AboutInfo;
 
-import e.a.a.a.g_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import java.util.Objects;
 
@@ -145,7 +145,7 @@ public class AboutActivity extends l implements View.OnClickListener {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.util.AppConfig;
 import app.ui.FavouriteCardFragment;
 import app.ui.FavouriteGifFragment;
 
-import e.a.a.a.g_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 public class FavouriteActivity extends l {
 
@@ -55,7 +55,7 @@ public class FavouriteActivity extends l {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

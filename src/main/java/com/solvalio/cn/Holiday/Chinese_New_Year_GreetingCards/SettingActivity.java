@@ -26,7 +26,7 @@ import app.util.ConsentForm;
 import app.util.ConsentFormCallback;
 import app.util.PrefsEditor;
 
-import e.a.a.a.g_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import java.util.Objects;
 
@@ -153,7 +153,7 @@ public class SettingActivity extends l {
         activity.updateConsentStatus(status);
     }
 
-    @Override public void attachBaseContext(Context context) { super.attachBaseContext(g_2.a(context)); }
+    @Override public void attachBaseContext(Context context) { super.attachBaseContext(CalligraphyContextWrapper.wrap(context)); }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
