@@ -2,7 +2,6 @@ package app.startup;
 
 import android.content.Context;
 import android.os.Trace;
-import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.startup.Initializer;
 
@@ -56,7 +55,7 @@ public final class AppInitializer {
       Class<? extends Initializer<?>> component, Set<Class<?>> initializing) {
     // Synchronized so that each Initializer is created only once.
     synchronized (LOCK) {
-      boolean isTracingEnabled = MediaSessionCompat.c0();
+      boolean isTracingEnabled = Trace.isEnabled();
       try {
         if (isTracingEnabled) {
           Trace.beginSection(component.getSimpleName());
