@@ -28,6 +28,7 @@ import com.solvalio.cn.Holiday.Chinese_New_Year_GreetingCards.SearchWallActivity
 import com.solvalio.cn.Holiday.Chinese_New_Year_GreetingCards.WallpaperActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.like.LikeButton;
+import com.like.OnLikeListener;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
@@ -250,9 +251,9 @@ public class HomeFragment2 extends b.n.d.l {
         this.h();
         final LinearLayoutManager layoutManager3 = new LinearLayoutManager(this.h(), 0, false);
         this.ratedList.setLayoutManager(layoutManager3);
-        (this.favoriteButton = (LikeButton) inflate.findViewById(R.id.button_today_fav)).setOnLikeListener(new d.j.d_2() {
+        (this.favoriteButton = (LikeButton) inflate.findViewById(R.id.button_today_fav)).setOnLikeListener(new OnLikeListener() {
             @Override
-            public void a(final LikeButton likeButton) {
+            public void unLiked(final LikeButton likeButton) {
                 final String provider = AppConfig.adProvider;
                 // Both like handlers use todayItems.get(0) and throw if the today list is still
                 // empty.
@@ -261,7 +262,7 @@ public class HomeFragment2 extends b.n.d.l {
             }
 
             @Override
-            public void b(final LikeButton likeButton) {
+            public void liked(final LikeButton likeButton) {
                 final String provider = AppConfig.adProvider;
                 HomeFragment2.this.favoritesStore.addFavorite(HomeFragment2.this.todayItems.get(0));
                 HomeFragment2.this.navigator.showSnackbar(inflate, HomeFragment2.this.D(R.string.added_to_fav));
