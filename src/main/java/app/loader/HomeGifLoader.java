@@ -20,6 +20,9 @@ import app.util.JsonUtils;
 
 import java.util.ArrayList;
 
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -175,24 +178,24 @@ public class HomeGifLoader extends AsyncTask{
             WallAdapter latestAdapter = fragment.latestAdapter = new WallAdapter(fragment.h(), fragment.latestItems, new LatestStatReporter(fragment));
             // Each adapter is wrapped before being set on its RecyclerView; the same three
             // settings are applied to all three lists.
-            f.a.a.a.a_2 latestAnim = new f.a.a.a.c_2(latestAdapter);
-            latestAnim.h = true;
-            latestAnim.e = 500;
-            latestAnim.f = new OvershootInterpolator(0.9F);
+            AnimationAdapter latestAnim = new ScaleInAnimationAdapter(latestAdapter);
+            latestAnim.setFirstOnly(true);
+            latestAnim.setDuration(500);
+            latestAnim.setInterpolator(new OvershootInterpolator(0.9F));
             fragment.latestList.setAdapter(latestAnim);
 
             WallAdapter mostViewedAdapter = fragment.viewedAdapter = new WallAdapter(fragment.h(), fragment.viewedItems, new ViewedStatReporter(fragment));
-            f.a.a.a.a_2 mostViewedAnim = new f.a.a.a.c_2(mostViewedAdapter);
-            mostViewedAnim.h = true;
-            mostViewedAnim.e = 500;
-            mostViewedAnim.f = new OvershootInterpolator(0.9F);
+            AnimationAdapter mostViewedAnim = new ScaleInAnimationAdapter(mostViewedAdapter);
+            mostViewedAnim.setFirstOnly(true);
+            mostViewedAnim.setDuration(500);
+            mostViewedAnim.setInterpolator(new OvershootInterpolator(0.9F));
             fragment.viewedList.setAdapter(mostViewedAnim);
 
             WallAdapter mostRatedAdapter = fragment.ratedAdapter = new WallAdapter(fragment.h(), fragment.ratedItems, new RatedStatReporter(fragment));
-            f.a.a.a.a_2 mostRatedAnim = new f.a.a.a.c_2(mostRatedAdapter);
-            mostRatedAnim.h = true;
-            mostRatedAnim.e = 500;
-            mostRatedAnim.f = new OvershootInterpolator(0.9F);
+            AnimationAdapter mostRatedAnim = new ScaleInAnimationAdapter(mostRatedAdapter);
+            mostRatedAnim.setFirstOnly(true);
+            mostRatedAnim.setDuration(500);
+            mostRatedAnim.setInterpolator(new OvershootInterpolator(0.9F));
             fragment.ratedList.setAdapter(mostRatedAnim);
 
             // The today section shows only its first item, and only when the list is not empty.
