@@ -165,7 +165,7 @@ public class HomeGifLoader extends AsyncTask{
     public void onPostExecute(Object object) {
         HomeLoadCallback l=(HomeLoadCallback) listener;
         // Only fill the fragment while it is still attached
-        if (l.fragment.h() != null) {
+        if (l.fragment.getActivity() != null) {
             // Appended, not replaced, so running the loader twice on one fragment doubles the
             // items.
             l.fragment.latestItems.addAll(latestList);
@@ -175,7 +175,7 @@ public class HomeGifLoader extends AsyncTask{
             HomeFragment2 fragment = l.fragment;
             fragment.latestProgress.setVisibility(View.GONE);
 
-            WallAdapter latestAdapter = fragment.latestAdapter = new WallAdapter(fragment.h(), fragment.latestItems, new LatestStatReporter(fragment));
+            WallAdapter latestAdapter = fragment.latestAdapter = new WallAdapter(fragment.getActivity(), fragment.latestItems, new LatestStatReporter(fragment));
             // Each adapter is wrapped before being set on its RecyclerView; the same three
             // settings are applied to all three lists.
             AnimationAdapter latestAnim = new ScaleInAnimationAdapter(latestAdapter);
@@ -184,14 +184,14 @@ public class HomeGifLoader extends AsyncTask{
             latestAnim.setInterpolator(new OvershootInterpolator(0.9F));
             fragment.latestList.setAdapter(latestAnim);
 
-            WallAdapter mostViewedAdapter = fragment.viewedAdapter = new WallAdapter(fragment.h(), fragment.viewedItems, new ViewedStatReporter(fragment));
+            WallAdapter mostViewedAdapter = fragment.viewedAdapter = new WallAdapter(fragment.getActivity(), fragment.viewedItems, new ViewedStatReporter(fragment));
             AnimationAdapter mostViewedAnim = new ScaleInAnimationAdapter(mostViewedAdapter);
             mostViewedAnim.setFirstOnly(true);
             mostViewedAnim.setDuration(500);
             mostViewedAnim.setInterpolator(new OvershootInterpolator(0.9F));
             fragment.viewedList.setAdapter(mostViewedAnim);
 
-            WallAdapter mostRatedAdapter = fragment.ratedAdapter = new WallAdapter(fragment.h(), fragment.ratedItems, new RatedStatReporter(fragment));
+            WallAdapter mostRatedAdapter = fragment.ratedAdapter = new WallAdapter(fragment.getActivity(), fragment.ratedItems, new RatedStatReporter(fragment));
             AnimationAdapter mostRatedAnim = new ScaleInAnimationAdapter(mostRatedAdapter);
             mostRatedAnim.setFirstOnly(true);
             mostRatedAnim.setDuration(500);

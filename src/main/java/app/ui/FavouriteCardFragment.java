@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.fragment.app.Fragment;
+
 /** The favourite cards page; FavouriteActivity's pager reports one page, so it is never shown. */
-public class FavouriteCardFragment extends b.n.d.l {
+public class FavouriteCardFragment extends Fragment {
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,21 +22,21 @@ import app.util.AppConfig;
 import app.util.DatabaseHelper;
 
 /** The favourite GIFs from the database; a tap opens them in GIFsDetailsActivity. */
-public class FavouriteGifFragment extends b.n.d.l {
+public class FavouriteGifFragment extends Fragment {
     public ArrayList<GifItem> favourites;
     public RecyclerView recyclerView;
     public TextView emptyText;
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_list, container, false);
-        favourites = new DatabaseHelper(h()).getFavorites();
+        favourites = new DatabaseHelper(getActivity()).getFavorites();
         recyclerView = view.findViewById(R.id.rv_list);
-        recyclerView.setLayoutManager(new GridLayoutManager(h(), 3));
-        recyclerView.setAdapter(new WallAdapter(h(), favourites, position -> {
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        recyclerView.setAdapter(new WallAdapter(getActivity(), favourites, position -> {
             AppConfig.gifList.clear();
             AppConfig.gifList.addAll(favourites);
-            G0(new Intent(h(), GIFsDetailsActivity.class).putExtra("pos", position));
+            startActivity(new Intent(getActivity(), GIFsDetailsActivity.class).putExtra("pos", position));
         }));
         emptyText = view.findViewById(R.id.tv_empty);
         emptyText.setText(R.string.no_favourites);

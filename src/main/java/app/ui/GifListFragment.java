@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 
 import com.solvalio.cn.Holiday.Chinese_New_Year_GreetingCards.R;
 import com.solvalio.cn.Holiday.Chinese_New_Year_GreetingCards.SearchGIFActivity;
@@ -27,29 +28,29 @@ import app.util.AppConfig;
 import app.util.JsonUtils;
 
 /** The GIF categories from the server; a category opens its GIFs, the search opens SearchGIFActivity. */
-public class GifListFragment extends b.n.d.l {
+public class GifListFragment extends Fragment {
     public final ArrayList<String[]> categories = new ArrayList<>();
     public ArrayAdapter<String> adapter;
     public ListView listView;
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        adapter = new ArrayAdapter<>(h(), android.R.layout.simple_list_item_1);
-        listView = new ListView(h());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1);
+        listView = new ListView(getActivity());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            Intent intent = new Intent(h(), WallpaperByCatActivity.class);
+            Intent intent = new Intent(getActivity(), WallpaperByCatActivity.class);
             intent.putExtra("cid", categories.get(position)[0]);
             intent.putExtra("cname", categories.get(position)[1]);
-            G0(intent);
+            startActivity(intent);
         });
         new CategoryTask().execute(AppConfig.serverUrl + AppConfig.catUrl);
-        A0(true);
+        setHasOptionsMenu(true);
         return listView;
     }
 
     @Override
-    public void T(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         ((SearchView) menu.findItem(R.id.search).getActionView()).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String text) {
@@ -59,7 +60,7 @@ public class GifListFragment extends b.n.d.l {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 AppConfig.searchText = query;
-                G0(new Intent(h(), SearchGIFActivity.class));
+                startActivity(new Intent(getActivity(), SearchGIFActivity.class));
                 return true;
             }
         });

@@ -15,11 +15,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.n.d.a_2;
 
 import com.solvalio.cn.Holiday.Chinese_New_Year_GreetingCards.GIFsDetailsActivity;
 import com.solvalio.cn.Holiday.Chinese_New_Year_GreetingCards.MainActivity;
@@ -47,7 +48,7 @@ import common.text.UrlBuilder;
  * Home screen with latest, most-viewed and top-rated rows plus a "today" item chosen by the day of
  * the week.
  */
-public class HomeFragment2 extends b.n.d.l {
+public class HomeFragment2 extends Fragment {
     public ArrayList<GifItem> latestItems;
     public ArrayList<GifItem> viewedItems;
     public ArrayList<GifItem> ratedItems;
@@ -90,30 +91,28 @@ public class HomeFragment2 extends b.n.d.l {
                 // The query is passed through a static field rather than the intent, so it must be
                 // set before the activity starts.
                 AppConfig.searchText = query;
-                final Intent intent = new Intent(HomeFragment2.this.h(), SearchWallActivity.class);
-                HomeFragment2.this.G0(intent);
+                final Intent intent = new Intent(HomeFragment2.this.getActivity(), SearchWallActivity.class);
+                HomeFragment2.this.startActivity(intent);
                 return true;
             }
         };
     }
 
-    public void replaceFragment(final b.n.d.l fragment, final String s, final FragmentManager fragmentManager) {
-        final b.n.d.h0 transaction = new a_2(fragmentManager);
-        // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN.
-        transaction.f = 4097;
-        transaction.e(R.id.frame_layout, fragment, s);
-        transaction.c();
+    public void replaceFragment(final Fragment fragment, final String s, final FragmentManager fragmentManager) {
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.replace(R.id.frame_layout, fragment, s);
+        transaction.commit();
     }
 
     @Override
-    public View U(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
-        final b.n.d.o activity = this.h();
+        final FragmentActivity activity = this.getActivity();
         this.favoritesStore = new DatabaseHelper(activity);
-        // Field 7 is Calendar.DAY_OF_WEEK, in the range 1 to 7; it is sent as the day parameter of
-        // the home request.
-        this.dayOfWeek = Calendar.getInstance().get(7);
-        this.navigator = new AdManager(this.h(), new CategoryCallback() {
+        // The day of the week, 1 to 7, is sent as the day parameter of the home request.
+        this.dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        this.navigator = new AdManager(this.getActivity(), new CategoryCallback() {
             @Override
             public void onNavigate(final int position, final String type) {
                 // Type keys are first mapped to action codes; an unknown key maps to -1 and does
@@ -160,7 +159,7 @@ public class HomeFragment2 extends b.n.d.l {
                     }
                     case 5: {
                         final String provider = AppConfig.adProvider;
-                        intent = new Intent(HomeFragment2.this.h(), GIFsDetailsActivity.class);
+                        intent = new Intent(HomeFragment2.this.getActivity(), GIFsDetailsActivity.class);
                         intent.putExtra("pos", position);
                         // The detail screen reads the shared gifList, so it is replaced with this
                         // row before the activity starts and "pos" indexes into it.
@@ -170,7 +169,7 @@ public class HomeFragment2 extends b.n.d.l {
                     }
                     case 4: {
                         final String provider = AppConfig.adProvider;
-                        intent = new Intent(HomeFragment2.this.h(), GIFsDetailsActivity.class);
+                        intent = new Intent(HomeFragment2.this.getActivity(), GIFsDetailsActivity.class);
                         intent.putExtra("pos", position);
                         AppConfig.gifList.clear();
                         AppConfig.gifList.addAll(HomeFragment2.this.viewedItems);
@@ -178,7 +177,7 @@ public class HomeFragment2 extends b.n.d.l {
                     }
                     case 3: {
                         final String provider = AppConfig.adProvider;
-                        intent = new Intent(HomeFragment2.this.h(), GIFsDetailsActivity.class);
+                        intent = new Intent(HomeFragment2.this.getActivity(), GIFsDetailsActivity.class);
                         intent.putExtra("pos", position);
                         AppConfig.gifList.clear();
                         AppConfig.gifList.addAll(HomeFragment2.this.latestItems);
@@ -186,7 +185,7 @@ public class HomeFragment2 extends b.n.d.l {
                     }
                     case 2: {
                         final String provider = AppConfig.adProvider;
-                        intent = new Intent(HomeFragment2.this.h(), GIFsDetailsActivity.class);
+                        intent = new Intent(HomeFragment2.this.getActivity(), GIFsDetailsActivity.class);
                         intent.putExtra("pos", position);
                         AppConfig.gifList.clear();
                         AppConfig.gifList.addAll(HomeFragment2.this.todayItems);
@@ -197,13 +196,13 @@ public class HomeFragment2 extends b.n.d.l {
                         // activity, so the home flag is cleared and the title updated.
                         MainActivity.isHome = false;
                         final String provider = AppConfig.adProvider;
-                        HomeFragment2.this.replaceFragment(new GifListFragment(), HomeFragment2.this.z().getString(R.string.menu_gifs), HomeFragment2.this.fragmentManager);
-                        final String string = HomeFragment2.this.z().getString(R.string.menu_gifs);
+                        HomeFragment2.this.replaceFragment(new GifListFragment(), HomeFragment2.this.getResources().getString(R.string.menu_gifs), HomeFragment2.this.fragmentManager);
+                        final String string = HomeFragment2.this.getResources().getString(R.string.menu_gifs);
                         MainActivity.toolbar.setTitle(string);
                         return;
                     }
                 }
-                HomeFragment2.this.G0(intent);
+                HomeFragment2.this.startActivity(intent);
             }
 
 
@@ -212,11 +211,11 @@ public class HomeFragment2 extends b.n.d.l {
                 // isInMultiWindowMode requires API 24; on older versions the flag keeps its
                 // previous value.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    AppConfig.isInMultiWindow = HomeFragment2.this.h().isInMultiWindowMode();
+                    AppConfig.isInMultiWindow = HomeFragment2.this.getActivity().isInMultiWindowMode();
                 }
             }
         });
-        this.fragmentManager = this.h().F();
+        this.fragmentManager = this.getActivity().getSupportFragmentManager();
         final String provider = AppConfig.adProvider;
         this.latestItems = new ArrayList<GifItem>();
         this.viewedItems = new ArrayList<GifItem>();
@@ -230,7 +229,7 @@ public class HomeFragment2 extends b.n.d.l {
         this.ratedEmptyText = (TextView) inflate.findViewById(R.id.tv_empty_home_rated);
         this.categoriesButton = (Button) inflate.findViewById(R.id.button_goto_cat);
         final String labelProvider = AppConfig.adProvider;
-        final String string = UrlBuilder.create("Go to ").append(this.D(R.string.menu_gifs)).toString();
+        final String string = UrlBuilder.create("Go to ").append(this.getString(R.string.menu_gifs)).toString();
         this.categoriesButton.setText((CharSequence) string);
         this.categoriesButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
@@ -239,17 +238,14 @@ public class HomeFragment2 extends b.n.d.l {
             }
         });
         (this.latestList = (RecyclerView) inflate.findViewById(R.id.rv_home_latest)).setHasFixedSize(true);
-        this.h();
-        // Orientation 0 is horizontal, so each row scrolls sideways.
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.h(), 0, false);
+        // Each row scrolls sideways.
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity(), LinearLayoutManager.HORIZONTAL, false);
         this.latestList.setLayoutManager(layoutManager);
         (this.viewedList = (RecyclerView) inflate.findViewById(R.id.rv_home_mostview)).setHasFixedSize(true);
-        this.h();
-        final LinearLayoutManager layoutManager2 = new LinearLayoutManager(this.h(), 0, false);
+        final LinearLayoutManager layoutManager2 = new LinearLayoutManager(this.getActivity(), LinearLayoutManager.HORIZONTAL, false);
         this.viewedList.setLayoutManager(layoutManager2);
         (this.ratedList = (RecyclerView) inflate.findViewById(R.id.rv_home_rated)).setHasFixedSize(true);
-        this.h();
-        final LinearLayoutManager layoutManager3 = new LinearLayoutManager(this.h(), 0, false);
+        final LinearLayoutManager layoutManager3 = new LinearLayoutManager(this.getActivity(), LinearLayoutManager.HORIZONTAL, false);
         this.ratedList.setLayoutManager(layoutManager3);
         (this.favoriteButton = (LikeButton) inflate.findViewById(R.id.button_today_fav)).setOnLikeListener(new OnLikeListener() {
             @Override
@@ -258,14 +254,14 @@ public class HomeFragment2 extends b.n.d.l {
                 // Both like handlers use todayItems.get(0) and throw if the today list is still
                 // empty.
                 HomeFragment2.this.favoritesStore.removeFavorite(HomeFragment2.this.todayItems.get(0).id);
-                HomeFragment2.this.navigator.showSnackbar(inflate, HomeFragment2.this.D(R.string.removed_from_fav));
+                HomeFragment2.this.navigator.showSnackbar(inflate, HomeFragment2.this.getString(R.string.removed_from_fav));
             }
 
             @Override
             public void liked(final LikeButton likeButton) {
                 final String provider = AppConfig.adProvider;
                 HomeFragment2.this.favoritesStore.addFavorite(HomeFragment2.this.todayItems.get(0));
-                HomeFragment2.this.navigator.showSnackbar(inflate, HomeFragment2.this.D(R.string.added_to_fav));
+                HomeFragment2.this.navigator.showSnackbar(inflate, HomeFragment2.this.getString(R.string.added_to_fav));
             }
         });
         (this.todayImage = (RoundedImageView) inflate.findViewById(R.id.iv_home_today)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
@@ -288,43 +284,43 @@ public class HomeFragment2 extends b.n.d.l {
         this.latestAllButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                final Intent intent = new Intent(HomeFragment2.this.h(), WallpaperActivity.class);
+                final Intent intent = new Intent(HomeFragment2.this.getActivity(), WallpaperActivity.class);
                 // The "pos" values 0, 1 and 2 select the latest, viewed and rated pages in
                 // WallpaperActivity.
                 intent.putExtra("pos", 0);
-                HomeFragment2.this.G0(intent);
+                HomeFragment2.this.startActivity(intent);
             }
         });
         this.viewedAllButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                final Intent intent = new Intent(HomeFragment2.this.h(), WallpaperActivity.class);
+                final Intent intent = new Intent(HomeFragment2.this.getActivity(), WallpaperActivity.class);
                 intent.putExtra("pos", 1);
-                HomeFragment2.this.G0(intent);
+                HomeFragment2.this.startActivity(intent);
             }
         });
         this.ratedAllButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                final Intent intent = new Intent(HomeFragment2.this.h(), WallpaperActivity.class);
+                final Intent intent = new Intent(HomeFragment2.this.getActivity(), WallpaperActivity.class);
                 intent.putExtra("pos", 2);
-                HomeFragment2.this.G0(intent);
+                HomeFragment2.this.startActivity(intent);
             }
         });
         final String taskProvider = AppConfig.adProvider;
-        this.homeTask = new HomeGifLoader(this.h(), new HomeLoadCallback(this));
+        this.homeTask = new HomeGifLoader(this.getActivity(), new HomeLoadCallback(this));
         // The day is appended as a raw query parameter, so homeUrl must already contain a query
         // string.
         final String homeUrl = AppConfig.serverUrl + AppConfig.homeUrl + "&day=" + this.dayOfWeek;
         final String mode = AppConfig.requestMode;
         this.homeTask.execute(new String[] { homeUrl });
         // Enables this fragment's options menu so the handler below receives item clicks.
-        this.A0(true);
+        this.setHasOptionsMenu(true);
         return inflate;
     }
 
     @Override
-    public void T(final Menu menu, final MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater) {
         final MenuItem searchItem = menu.findItem(R.id.search);
         ((SearchView) searchItem.getActionView()).setOnQueryTextListener(this.searchListener);
         if (!AppConfig.showSearchMenu) {
@@ -333,7 +329,7 @@ public class HomeFragment2 extends b.n.d.l {
     }
 
     @Override
-    public boolean d0(final MenuItem menuItem) {
+    public boolean onOptionsItemSelected(final MenuItem menuItem) {
         // Returns true only for the three handled items; anything else returns false so others can
         // handle it.
         switch (menuItem.getItemId()) {

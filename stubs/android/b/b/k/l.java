@@ -1,10 +1,11 @@
 package b.b.k;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 /** Stand-in for the shrunk name of AppCompatActivity: hands each short member on to the real one. */
-public class l extends b.n.d.o {
+public class l extends AppCompatActivity {
     /** The back dispatcher: a() is getOnBackPressedDispatcher().onBackPressed(). */
     public final Back p = new Back();
 

@@ -7,11 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import b.b.k.l;
-import b.n.d.e0;
 
 import app.util.AdManager;
 import app.util.AppConfig;
@@ -39,7 +40,7 @@ public class FavouriteActivity extends l {
         N(toolbar);
         K().m(true);
 
-        FavouritePagerAdapter pagerAdapter = new FavouritePagerAdapter(F());
+        FavouritePagerAdapter pagerAdapter = new FavouritePagerAdapter(getSupportFragmentManager());
 
         LinearLayout adLayout = findViewById(R.id.adView);
         FrameLayout adPlaceholder = findViewById(R.id.fl_adplaceholder);
@@ -67,14 +68,14 @@ public class FavouriteActivity extends l {
         return super.onOptionsItemSelected(item);
     }
 
-    public class FavouritePagerAdapter extends e0 {
+    public class FavouritePagerAdapter extends FragmentPagerAdapter {
 
         public FavouritePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             String TAG = AppConfig.appTag;
             // Only one page is reported, so only position 0, the GIF list, is reached. The card
             // fragment would need a count of 2.
@@ -82,10 +83,10 @@ public class FavouriteActivity extends l {
         }
 
         @Override
-        public b.n.d.l j(int position) {
+        public Fragment getItem(int position) {
 
             String TAG = AppConfig.appTag;
-            b.n.d.l frag = null;
+            Fragment frag = null;
 
             switch(position) {
                 case 0:
@@ -104,7 +105,7 @@ public class FavouriteActivity extends l {
             Bundle data = new Bundle();
             // Each fragment receives its page index under "pos".
             data.putInt("pos", position);
-            frag.y0(data);
+            frag.setArguments(data);
 
             return frag;
         }

@@ -37,7 +37,7 @@ public class MainActivity extends l {
     public void showHome() {
         isHome = true;
         toolbar.setTitle(R.string.app_name);
-        F().beginTransaction().replace(R.id.frame_layout, new HomeFragment2()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, new HomeFragment2()).commit();
     }
 
     @Override
