@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import b.b.k.l;
 
 import app.util.AdManager;
-import app.util.AppConfig;
 import app.ui.FavouriteCardFragment;
 import app.ui.FavouriteGifFragment;
 
@@ -28,7 +27,6 @@ public class FavouriteActivity extends l {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String TAG = AppConfig.appTag;
         setContentView(R.layout.activity_favour_gifs);
 
         adHelper = new AdManager(this);
@@ -50,8 +48,6 @@ public class FavouriteActivity extends l {
         viewPager.setAdapter(pagerAdapter);
         // Keeps up to 3 pages on each side alive; with a count of 1 only one page ever exists.
         viewPager.setOffscreenPageLimit(3);
-
-        String tag = AppConfig.appTag;
     }
 
     @Override
@@ -76,7 +72,6 @@ public class FavouriteActivity extends l {
 
         @Override
         public int getCount() {
-            String TAG = AppConfig.appTag;
             // Only one page is reported, so only position 0, the GIF list, is reached. The card
             // fragment would need a count of 2.
             return 1;
@@ -84,8 +79,6 @@ public class FavouriteActivity extends l {
 
         @Override
         public Fragment getItem(int position) {
-
-            String TAG = AppConfig.appTag;
             Fragment frag = null;
 
             switch(position) {
